@@ -1,0 +1,174 @@
+package com.hms.hms_analytic_activity;
+
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ *  PlatformManager
+ */
+public class PlatformManager {
+
+    /**
+     * Created lazily on the first getInstance call, with no synchronisation.
+     */
+    private static PlatformManager _gInstance = null;
+
+    /**
+     * Selects which entry of platformParams applies. For example, 6 matches only the entry whose
+     * platformType is 6.
+     */
+    public int platformType = 6;
+
+    private JSONArray platformParams;
+
+    public static PlatformManager getInstance() {
+        if (_gInstance == null) {
+            _gInstance = new PlatformManager();
+        }
+        return _gInstance;
+    }
+
+    public JSONArray getPlatformParams() {
+        return platformParams;
+    }
+
+    public void setPlatformParams(JSONArray platformParams) {
+        this.platformParams = platformParams;
+    }
+
+    boolean onWhilelist;
+
+    /**
+     * Returns the first entry whose platformType equals the platformType field. It returns null if
+     * no entry matches or an entry lacks that int field.
+     */
+    public JSONObject getPlatformParam() {
+
+        JSONObject obj = null;
+
+        try{
+            Log.e("LayaBox","getPlatformParam:" + platformParams);
+
+
+            // Needs setPlatformParams to have run first, because platformParams starts out null.
+            for (int i = 0; i < platformParams.length(); i++){
+
+                obj = (JSONObject) platformParams.get(i);
+
+                if(obj.getInt("platformType") == platformType){
+                    return obj;
+                }
+            }
+
+        } catch (JSONException e) {
+
+            Log.e("LayaBox","getPlatformParam:", e);
+
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    // [ AppKey  ] ----- [  MEDIA_ID  ]
+    public String getAppKey(){
+
+
+        JSONObject platform = getPlatformParam();
+        try {
+            String appKey = platform.getString("appKey");
+            return appKey;
+        } catch (JSONException e) {
+            // A missing key returns "" instead of throwing, so callers receive an empty id.
+            return "";
+        }
+    }
+
+    public String  NativeId(){
+        JSONObject platform = getPlatformParam();
+        try {
+            String NativeId = platform.getString("NativeId");
+            return NativeId;
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+    public String rewardId() {
+        JSONObject platform = getPlatformParam();
+        try {
+            String rewardId = platform.getString("rewardId");
+            return rewardId;
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+    public String getCurrentFullScreenId(){
+        JSONObject platform = getPlatformParam();
+        try {
+            String fullScreenId = platform.getString("fullScreenId");
+            return fullScreenId;
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+    public String bannerId(){
+        JSONObject platform = getPlatformParam();
+        try {
+            String bannerId = platform.getString("bannerId");
+            return bannerId;
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+    public String splashId() {
+        JSONObject platform = getPlatformParam();
+        // Only splashId checks for a missing matching entry; the other getters call getString on
+        // the result directly.
+        if (platform == null) {
+            return "";
+        }
+        try {
+            String splashId = platform.getString("splashId");
+            return splashId;
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+    public String interstitialId() {
+        JSONObject platform = getPlatformParam();
+        try {
+            String interstitialId = platform.getString("interstitialId");
+            return interstitialId;
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+    public String getCurrentExpressId(){
+        JSONObject platform = getPlatformParam();
+        try {
+            String expressId = platform.getString("expressId");
+            return expressId;
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+    public String getUMAppKey(){
+        JSONObject platform = getPlatformParam();
+        try {
+            // Read from the "umeng" key.
+            String uMAppKey = platform.getString("umeng");
+            return uMAppKey;
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+}
