@@ -11,4 +11,5 @@ public final class Constants {
     static int  SPLASH_AD_TIME = 3;
     static String APP_TITLE = "怪兽工程师";
     static String APP_DESC = "娱乐休闲首选游戏";
+    static String CHECK_APPS_INFO_URL = "https://service.example/checkAppsInfo";
 }

@@ -1,5 +1,6 @@
 package com.hms.hms_analytic_activity;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -81,7 +82,16 @@ public class HmsActivity extends UnityPlayerActivity {
      * 跳转隐私政策
      */
     public void jumpPrivacyStatement() {
-
+        // The game calls from its own thread, so the dialog is posted to the UI thread.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                new AlertDialog.Builder(HmsActivity.this)
+                        .setMessage(R.string.yinsi_text)
+                        .setPositiveButton(R.string.close, null)
+                        .show();
+            }
+        });
     }
 
     /**

@@ -102,7 +102,7 @@ public class LauchActivity extends Activity {
             @Override
             public void run() {
                 try {
-                    URL url = new URL("https://service.example/checkAppsInfo");
+                    URL url = new URL(Constants.CHECK_APPS_INFO_URL);
 
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
@@ -112,6 +112,9 @@ public class LauchActivity extends Activity {
                     conn.setConnectTimeout(6000);
 
                     conn.setRequestMethod("POST");
+
+                    // A request body needs output enabled; without it getOutputStream throws.
+                    conn.setDoOutput(true);
 
                     conn.setUseCaches(false);
 
