@@ -10,8 +10,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.DefaultCompany.hms.R;
 import com.unity3d.player.UnityPlayer;
@@ -57,12 +60,12 @@ public class GameScreenTest {
     public void splashWithoutAdStillOpensGame() throws Exception {
         PlatformManager.getInstance().setPlatformParams(new JSONArray("[{platformType:6}]"));
 
-        assertTrue(AppStarter.next(AppStarter.start(new android.content.Intent(game, SplashActivity.class))) instanceof HmsActivity);
+        assertTrue(AppStarter.next(AppStarter.start(new Intent(game, SplashActivity.class))) instanceof HmsActivity);
     }
 
     @Test
     public void gameScreenHasUnityPlayerAndBannerOverlay() {
-        assertTrue(((android.view.ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0) instanceof UnityPlayer);
+        assertTrue(((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0) instanceof UnityPlayer);
         assertSame(HmsActivity.view, game.bannerView.getParent());
         assertSame(game.bannerView, game.findViewById(R.id.bannerView));
     }
@@ -119,6 +122,6 @@ public class GameScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         View message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(game.getString(R.string.yinsi_text), ((android.widget.TextView) message).getText().toString());
+        assertEquals(game.getString(R.string.yinsi_text), ((TextView) message).getText().toString());
     }
 }

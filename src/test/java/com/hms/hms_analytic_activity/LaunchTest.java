@@ -96,7 +96,7 @@ public class LaunchTest {
 
     @Test
     public void platformManagerPicksEntryOfItsPlatformType() throws Exception {
-        PlatformManager manager = PlatformManager.getInstance();
+        PlatformManager manager = new PlatformManager();
         manager.setPlatformParams(new JSONArray("[{platformType:5,bannerId:b5},{platformType:6,bannerId:b6}]"));
 
         assertEquals("b6", manager.bannerId());
@@ -105,6 +105,5 @@ public class LaunchTest {
         assertEquals("b5", manager.bannerId());
         manager.platformType = 7;
         assertEquals("", manager.splashId());
-        manager.platformType = 6;
     }
 }
