@@ -8,14 +8,11 @@ public class VivoAdManager {
 
     private static final VivoAdManager INSTANCE = new VivoAdManager();
 
-    private String mediaId;
-
     public static VivoAdManager getInstance() {
         return INSTANCE;
     }
 
     public void init(Application application, String mediaId) {
-        this.mediaId = mediaId;
         Log.i("VivoAdManager", "init mediaId:" + mediaId);
     }
 
