@@ -1,6 +1,6 @@
 // Stand-in for the vivo ad SDK: a plain rewarded video. It loads for a non-empty position id and
-// fails for an empty one; shown, the viewer watches it to the end and closes it. Both answer later,
-// on the main looper.
+// fails for an empty one; shown, the viewer watches it to the end, the reward is verified and the
+// viewer closes it. Both answer later, on the main looper.
 package com.vivo.mobilead.video;
 
 import android.app.Activity;
@@ -36,6 +36,9 @@ public class VivoVideoAd {
         handler.post(() -> {
             listener.onVideoStart();
             listener.onVideoCompletion();
+            listener.onRewardVerify();
+            // Closed at the end of a 15 s video.
+            listener.onVideoClose(15000);
             listener.onVideoCloseAfterComplete();
         });
     }

@@ -114,7 +114,8 @@ public class HmsActivity extends UnityPlayerActivity {
 
         builder.setBackUrlInfo(backUrlInfo);
 
-        vivoInterstitialAd = new VivoInterstitialAd(this, builder.build(), new IAdListener() {
+        final VivoInterstitialAd[] ad = new VivoInterstitialAd[1];
+        vivoInterstitialAd = ad[0] = new VivoInterstitialAd(this, builder.build(), new IAdListener() {
             @Override
             public void onAdShow() {
                 Log.e("Laya", "onAdShow");
@@ -134,10 +135,10 @@ public class HmsActivity extends UnityPlayerActivity {
             @Override
             public void onAdReady() {
                 Log.e("Laya", "onAdReady");
-                // The field is overwritten on every call, hence the null check. beforeShowAd is
-                // sent after showAd is requested.
-                if (vivoInterstitialAd != null) {
-                    vivoInterstitialAd.showAd();
+                // The field is overwritten on every call, so this shows its own ad. beforeShowAd
+                // is sent after showAd is requested.
+                if (ad[0] != null) {
+                    ad[0].showAd();
                     UnityPlayer.UnitySendMessage("AndroidAdapter", "beforeShowAd", String.valueOf(callbackId));
                 }
             }
@@ -230,6 +231,9 @@ public class HmsActivity extends UnityPlayerActivity {
         VideoAdParams.Builder builder = new VideoAdParams.Builder(rewardId);
 
         vivoVideoAd = new VivoVideoAd(this, builder.build(), new VideoAdListener() {
+            // Set once rewardComplete and afterShowAd have gone out for this request.
+            private boolean rewarded;
+
             @Override
             public void onAdLoad() {
                 UnityPlayer.UnitySendMessage("AndroidAdapter", "beforeShowAd", String.valueOf(callbackId));
@@ -254,7 +258,11 @@ public class HmsActivity extends UnityPlayerActivity {
             public void onVideoCompletion() {
                 Log.e("Laya", "cccccccccccccccccc" + callbackId);
                 // Both onVideoCompletion and onRewardVerify send rewardComplete and afterShowAd,
-                // so the caller can receive these twice for one callbackId.
+                // whichever comes first, once for one callbackId.
+                if (rewarded) {
+                    return;
+                }
+                rewarded = true;
                 UnityPlayer.UnitySendMessage("AndroidAdapter", "rewardComplete", String.valueOf(callbackId));
                 UnityPlayer.UnitySendMessage("AndroidAdapter", "afterShowAd", String.valueOf(callbackId));
             }
@@ -262,9 +270,11 @@ public class HmsActivity extends UnityPlayerActivity {
             @Override
             public void onVideoClose(int i) {
 
-                // Closing sends only afterShowAd. A close without completion or reward
-                // verification sends no rewardComplete.
-                UnityPlayer.UnitySendMessage("AndroidAdapter", "afterShowAd", String.valueOf(callbackId));
+                // Closing sends only afterShowAd, and only if the reward has not sent it. A close
+                // without completion or reward verification sends no rewardComplete.
+                if (!rewarded) {
+                    UnityPlayer.UnitySendMessage("AndroidAdapter", "afterShowAd", String.valueOf(callbackId));
+                }
             }
 
             @Override
@@ -305,6 +315,10 @@ public class HmsActivity extends UnityPlayerActivity {
 
             @Override
             public void onRewardVerify() {
+                if (rewarded) {
+                    return;
+                }
+                rewarded = true;
                 UnityPlayer.UnitySendMessage("AndroidAdapter", "rewardComplete", String.valueOf(callbackId));
                 UnityPlayer.UnitySendMessage("AndroidAdapter", "afterShowAd", String.valueOf(callbackId));
             }

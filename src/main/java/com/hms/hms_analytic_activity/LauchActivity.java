@@ -143,7 +143,7 @@ public class LauchActivity extends Activity {
                     }
 
                     // The response must be a JSON object with a platformParams array. Otherwise a
-                    // JSONException is thrown and onStartup is not reached.
+                    // JSONException is thrown and no params are set.
                     final JSONObject jsonObject = new JSONObject(sb.toString());
                     Log.e("Laya", "platformParams:" + sb.toString());
 
@@ -152,20 +152,9 @@ public class LauchActivity extends Activity {
 
                     PlatformManager.getInstance().setPlatformParams(json);
 
-                    // onStartup initialises the SDKs and starts an activity, so it is posted to
-                    // the main thread.
-                    mainLooper.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            onStartup();
-                        }
-                    });
-
                     is.close();
                 } catch (IOException e) {
 
-                    // After any failure the app stays on this screen, because onStartup is only
-                    // posted on success.
                     Log.e("LayaBox_responseText", e.getMessage());
 
                     e.printStackTrace();
@@ -175,6 +164,14 @@ public class LauchActivity extends Activity {
 
                     e.printStackTrace();
                 }
+                // onStartup initialises the SDKs and starts an activity, so it is posted to the
+                // main thread. After a failed fetch the game still starts, with no ids.
+                mainLooper.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onStartup();
+                    }
+                });
             }
         }.start();
     }

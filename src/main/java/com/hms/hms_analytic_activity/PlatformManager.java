@@ -22,7 +22,7 @@ public class PlatformManager {
      */
     public int platformType = 6;
 
-    private JSONArray platformParams;
+    private JSONArray platformParams = new JSONArray();
 
     public static PlatformManager getInstance() {
         if (_gInstance == null) {
@@ -53,7 +53,7 @@ public class PlatformManager {
             Log.e("LayaBox","getPlatformParam:" + platformParams);
 
 
-            // Needs setPlatformParams to have run first, because platformParams starts out null.
+            // Empty, and so matching nothing, until setPlatformParams has run.
             for (int i = 0; i < platformParams.length(); i++){
 
                 obj = (JSONObject) platformParams.get(i);
@@ -78,6 +78,9 @@ public class PlatformManager {
 
 
         JSONObject platform = getPlatformParam();
+        if (platform == null) {
+            return "";
+        }
         try {
             String appKey = platform.getString("appKey");
             return appKey;
@@ -89,6 +92,9 @@ public class PlatformManager {
 
     public String  NativeId(){
         JSONObject platform = getPlatformParam();
+        if (platform == null) {
+            return "";
+        }
         try {
             String NativeId = platform.getString("NativeId");
             return NativeId;
@@ -98,6 +104,9 @@ public class PlatformManager {
     }
     public String rewardId() {
         JSONObject platform = getPlatformParam();
+        if (platform == null) {
+            return "";
+        }
         try {
             String rewardId = platform.getString("rewardId");
             return rewardId;
@@ -108,6 +117,9 @@ public class PlatformManager {
 
     public String getCurrentFullScreenId(){
         JSONObject platform = getPlatformParam();
+        if (platform == null) {
+            return "";
+        }
         try {
             String fullScreenId = platform.getString("fullScreenId");
             return fullScreenId;
@@ -118,6 +130,9 @@ public class PlatformManager {
 
     public String bannerId(){
         JSONObject platform = getPlatformParam();
+        if (platform == null) {
+            return "";
+        }
         try {
             String bannerId = platform.getString("bannerId");
             return bannerId;
@@ -128,8 +143,6 @@ public class PlatformManager {
 
     public String splashId() {
         JSONObject platform = getPlatformParam();
-        // Only splashId checks for a missing matching entry; the other getters call getString on
-        // the result directly.
         if (platform == null) {
             return "";
         }
@@ -143,6 +156,9 @@ public class PlatformManager {
 
     public String interstitialId() {
         JSONObject platform = getPlatformParam();
+        if (platform == null) {
+            return "";
+        }
         try {
             String interstitialId = platform.getString("interstitialId");
             return interstitialId;
@@ -153,6 +169,9 @@ public class PlatformManager {
 
     public String getCurrentExpressId(){
         JSONObject platform = getPlatformParam();
+        if (platform == null) {
+            return "";
+        }
         try {
             String expressId = platform.getString("expressId");
             return expressId;
@@ -163,6 +182,9 @@ public class PlatformManager {
 
     public String getUMAppKey(){
         JSONObject platform = getPlatformParam();
+        if (platform == null) {
+            return "";
+        }
         try {
             // Read from the "umeng" key.
             String uMAppKey = platform.getString("umeng");

@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import configserver.ConfigServer;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
@@ -72,7 +73,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void answerThatIsNotTheExpectedJsonLeavesAppOnItsScreen() throws Exception {
+    public void answerThatIsNotTheExpectedJsonStillStartsGameWithoutIds() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             exchange.sendResponseHeaders(200, 7);
@@ -81,14 +82,17 @@ public class LaunchTest {
         });
         server.start();
         Constants.CHECK_APPS_INFO_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/checkAppsInfo";
+        // A fresh process: no config fetched yet.
+        Field instance = PlatformManager.class.getDeclaredField("_gInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         try {
             Activity activity = AppStarter.launch();
             activity.findViewById(R.id.Yes).performClick();
-            AppStarter.idleUntil(() -> !ShadowLog.getLogsForTag("LayaBox_responseText").isEmpty());
 
+            assertTrue(AppStarter.next(activity) instanceof SplashActivity);
             assertFalse(ShadowLog.getLogsForTag("LayaBox_responseText").isEmpty());
-            assertNull(AppStarter.next(activity));
-            assertTrue(activity.findViewById(R.id.yinsiText).isShown());
+            assertEquals("init mediaId:", ShadowLog.getLogsForTag("VivoAdManager").get(0).msg);
         } finally {
             server.stop(0);
         }
@@ -105,5 +109,7 @@ public class LaunchTest {
         assertEquals("b5", manager.bannerId());
         manager.platformType = 7;
         assertEquals("", manager.splashId());
+        assertEquals("", manager.getAppKey() + manager.NativeId() + manager.rewardId() + manager.getCurrentFullScreenId()
+                + manager.bannerId() + manager.interstitialId() + manager.getCurrentExpressId() + manager.getUMAppKey());
     }
 }
