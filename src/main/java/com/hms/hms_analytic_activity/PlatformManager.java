@@ -42,8 +42,8 @@ public class PlatformManager {
     boolean onWhilelist;
 
     /**
-     * Returns the first entry whose platformType equals the platformType field. It returns null if
-     * no entry matches or an entry lacks that int field.
+     * Returns the first entry whose platformType equals the platformType field. It returns an empty
+     * entry, whose keys the getters read as "", if no entry matches or an entry lacks that int field.
      */
     public JSONObject getPlatformParam() {
 
@@ -70,7 +70,7 @@ public class PlatformManager {
             e.printStackTrace();
         }
 
-        return null;
+        return new JSONObject();
     }
 
     // [ AppKey  ] ----- [  MEDIA_ID  ]
@@ -78,9 +78,6 @@ public class PlatformManager {
 
 
         JSONObject platform = getPlatformParam();
-        if (platform == null) {
-            return "";
-        }
         try {
             String appKey = platform.getString("appKey");
             return appKey;
@@ -92,9 +89,6 @@ public class PlatformManager {
 
     public String  NativeId(){
         JSONObject platform = getPlatformParam();
-        if (platform == null) {
-            return "";
-        }
         try {
             String NativeId = platform.getString("NativeId");
             return NativeId;
@@ -104,9 +98,6 @@ public class PlatformManager {
     }
     public String rewardId() {
         JSONObject platform = getPlatformParam();
-        if (platform == null) {
-            return "";
-        }
         try {
             String rewardId = platform.getString("rewardId");
             return rewardId;
@@ -117,9 +108,6 @@ public class PlatformManager {
 
     public String getCurrentFullScreenId(){
         JSONObject platform = getPlatformParam();
-        if (platform == null) {
-            return "";
-        }
         try {
             String fullScreenId = platform.getString("fullScreenId");
             return fullScreenId;
@@ -130,9 +118,6 @@ public class PlatformManager {
 
     public String bannerId(){
         JSONObject platform = getPlatformParam();
-        if (platform == null) {
-            return "";
-        }
         try {
             String bannerId = platform.getString("bannerId");
             return bannerId;
@@ -143,9 +128,6 @@ public class PlatformManager {
 
     public String splashId() {
         JSONObject platform = getPlatformParam();
-        if (platform == null) {
-            return "";
-        }
         try {
             String splashId = platform.getString("splashId");
             return splashId;
@@ -156,9 +138,6 @@ public class PlatformManager {
 
     public String interstitialId() {
         JSONObject platform = getPlatformParam();
-        if (platform == null) {
-            return "";
-        }
         try {
             String interstitialId = platform.getString("interstitialId");
             return interstitialId;
@@ -169,9 +148,6 @@ public class PlatformManager {
 
     public String getCurrentExpressId(){
         JSONObject platform = getPlatformParam();
-        if (platform == null) {
-            return "";
-        }
         try {
             String expressId = platform.getString("expressId");
             return expressId;
@@ -182,9 +158,6 @@ public class PlatformManager {
 
     public String getUMAppKey(){
         JSONObject platform = getPlatformParam();
-        if (platform == null) {
-            return "";
-        }
         try {
             // Read from the "umeng" key.
             String uMAppKey = platform.getString("umeng");
