@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 6 to 10: the splash, the game screen and what the game calls on it. */
+/** The splash, the game screen and what the game calls on it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1 to 5 and 11: launch, consent, the config fetch, onStartup and PlatformManager. */
+/** Launch, consent, the config fetch, onStartup and PlatformManager. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
