@@ -67,7 +67,7 @@ public class HmsActivity extends UnityPlayerActivity {
         // params.
         view = (RelativeLayout) getLayoutInflater().inflate(R.layout.activity_main, null);
         // 获取 VIVO Banner 容器
-        bannerView = (FrameLayout) view.findViewById(R.id.bannerView);
+        bannerView = view.findViewById(R.id.bannerView);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 

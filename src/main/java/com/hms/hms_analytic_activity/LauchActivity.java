@@ -67,10 +67,10 @@ public class LauchActivity extends Activity {
 
         addContentView(m_view, params);
 
-        textView = (TextView) m_view.findViewById(R.id.yinsiText);
+        textView = m_view.findViewById(R.id.yinsiText);
         textView.setMovementMethod(new ScrollingMovementMethod());
-        Btn_yes = (Button) m_view.findViewById(R.id.Yes);
-        Btn_No = (Button) m_view.findViewById(R.id.No);
+        Btn_yes = m_view.findViewById(R.id.Yes);
+        Btn_No = m_view.findViewById(R.id.No);
 
 
         Btn_yes.setOnClickListener(new View.OnClickListener(){
