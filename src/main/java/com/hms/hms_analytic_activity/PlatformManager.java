@@ -79,8 +79,7 @@ public class PlatformManager {
 
         JSONObject platform = getPlatformParam();
         try {
-            String appKey = platform.getString("appKey");
-            return appKey;
+            return platform.getString("appKey");
         } catch (JSONException e) {
             // A missing key returns "" instead of throwing, so callers receive an empty id.
             return "";
@@ -90,8 +89,7 @@ public class PlatformManager {
     public String  NativeId(){
         JSONObject platform = getPlatformParam();
         try {
-            String NativeId = platform.getString("NativeId");
-            return NativeId;
+            return platform.getString("NativeId");
         } catch (JSONException e) {
             return "";
         }
@@ -99,8 +97,7 @@ public class PlatformManager {
     public String rewardId() {
         JSONObject platform = getPlatformParam();
         try {
-            String rewardId = platform.getString("rewardId");
-            return rewardId;
+            return platform.getString("rewardId");
         } catch (JSONException e) {
             return "";
         }
@@ -109,8 +106,7 @@ public class PlatformManager {
     public String getCurrentFullScreenId(){
         JSONObject platform = getPlatformParam();
         try {
-            String fullScreenId = platform.getString("fullScreenId");
-            return fullScreenId;
+            return platform.getString("fullScreenId");
         } catch (JSONException e) {
             return "";
         }
@@ -119,8 +115,7 @@ public class PlatformManager {
     public String bannerId(){
         JSONObject platform = getPlatformParam();
         try {
-            String bannerId = platform.getString("bannerId");
-            return bannerId;
+            return platform.getString("bannerId");
         } catch (JSONException e) {
             return "";
         }
@@ -129,8 +124,7 @@ public class PlatformManager {
     public String splashId() {
         JSONObject platform = getPlatformParam();
         try {
-            String splashId = platform.getString("splashId");
-            return splashId;
+            return platform.getString("splashId");
         } catch (JSONException e) {
             return "";
         }
@@ -139,8 +133,7 @@ public class PlatformManager {
     public String interstitialId() {
         JSONObject platform = getPlatformParam();
         try {
-            String interstitialId = platform.getString("interstitialId");
-            return interstitialId;
+            return platform.getString("interstitialId");
         } catch (JSONException e) {
             return "";
         }
@@ -149,8 +142,7 @@ public class PlatformManager {
     public String getCurrentExpressId(){
         JSONObject platform = getPlatformParam();
         try {
-            String expressId = platform.getString("expressId");
-            return expressId;
+            return platform.getString("expressId");
         } catch (JSONException e) {
             return "";
         }
@@ -160,8 +152,7 @@ public class PlatformManager {
         JSONObject platform = getPlatformParam();
         try {
             // Read from the "umeng" key.
-            String uMAppKey = platform.getString("umeng");
-            return uMAppKey;
+            return platform.getString("umeng");
         } catch (JSONException e) {
             return "";
         }
