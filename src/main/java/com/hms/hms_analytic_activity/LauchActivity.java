@@ -34,7 +34,7 @@ public class LauchActivity extends Activity {
     /**
      * Main-looper handler, used to return from the network thread before onStartup runs.
      */
-    public static Handler mainLooper = new Handler(Looper.getMainLooper());
+    public static Handler mainHandler = new Handler(Looper.getMainLooper());
     private TextView textView;
     private Button Btn_yes;
     private Button Btn_No;
@@ -166,7 +166,7 @@ public class LauchActivity extends Activity {
                 }
                 // onStartup initialises the SDKs and starts an activity, so it is posted to the
                 // main thread. After a failed fetch the game still starts, with no ids.
-                mainLooper.post(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         onStartup();
