@@ -243,7 +243,7 @@ public class HmsActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String reason) {
                 Log.e("Laya", "onAdFailed");
 
                 UnityPlayer.UnitySendMessage("AndroidAdapter", "rewardDismissed", String.valueOf(callbackId));
@@ -268,7 +268,7 @@ public class HmsActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onVideoClose(int i) {
+            public void onVideoClose(int position) {
 
                 // Closing sends only afterShowAd, and only if the reward has not sent it. A close
                 // without completion or reward verification sends no rewardComplete.
@@ -283,7 +283,7 @@ public class HmsActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onVideoError(String s) {
+            public void onVideoError(String reason) {
                 Log.e("Laya", "onVideoError");
 
                 UnityPlayer.UnitySendMessage("AndroidAdapter", "rewardDismissed", String.valueOf(callbackId));
@@ -296,7 +296,7 @@ public class HmsActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onNetError(String s) {
+            public void onNetError(String reason) {
                 Log.e("Laya", "onNetError");
 
                 UnityPlayer.UnitySendMessage("AndroidAdapter", "rewardDismissed", String.valueOf(callbackId));
